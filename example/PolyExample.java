@@ -31,7 +31,7 @@ public class PolyExample {
       }
 
       public String getHTMLEquation() {
-        return "<html>y' = " + p.getHTML().substring(6);
+        return "y' = p(t)";
       }
     };
     List points = Calc.getRKIVPSolution(ode, new double[] { 0 }, 0, 1, 4, 0.1);
