@@ -86,17 +86,17 @@ public class EditPolyDialog extends JDialog {
 				
 				editPanel.add(cFields[i], gbc);
 				
-				JLabel test;
+				JLabel powerLabel;
 				// Powers 2 and up get a superscript, power 1 is shown as plain x, and the constant
 				// term gets an empty label so every row still has a cell in column 1.
 				if (i > 1){
-					test = new JLabel("<html><nobr>x<sup>" + i + "</sup> + </nobr></html>");
+					powerLabel = new JLabel("<html><nobr>x<sup>" + i + "</sup> + </nobr></html>");
 				} else if ( i == 1) {
-					test = new JLabel("<html><nobr>x + </nobr></html>");
+					powerLabel = new JLabel("<html><nobr>x + </nobr></html>");
 				} else {
-					test = new JLabel("");
+					powerLabel = new JLabel("");
 				}
-				editPanel.add(test, gbc2);
+				editPanel.add(powerLabel, gbc2);
 			}
 			
 		main.add(editPanel, BorderLayout.CENTER);
